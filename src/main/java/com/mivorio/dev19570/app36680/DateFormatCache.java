@@ -1,0 +1,37 @@
+package com.mivorio.dev19570.app36680;
+
+import java.lang.ref.SoftReference;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Per-thread cache of SimpleDateFormat keyed by pattern, since one instance must not be shared
+ * across threads; the map is held softly and rebuilt if reclaimed.
+ */
+final class DateFormatCache {
+
+    private static final ThreadLocal threadCache = new DateFormatThreadLocal();
+
+    public static SimpleDateFormat getFormat(String _format, boolean deviceLocale) {
+        Map formatCache = (Map) ((SoftReference) threadCache.get()).get();
+        if (formatCache == null) {
+            formatCache = new HashMap();
+            threadCache.set(new SoftReference(formatCache));
+        }
+        SimpleDateFormat dateFormat = (SimpleDateFormat) formatCache.get(_format);
+        if (dateFormat == null) {
+            if (deviceLocale) {
+                dateFormat = new SimpleDateFormat(_format, Locale.getDefault());
+            } else {
+                dateFormat = new SimpleDateFormat(_format, Locale.US);
+            }
+            // Every cached format uses UTC, whatever locale was chosen.
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            formatCache.put(_format, dateFormat);
+        }
+        return dateFormat;
+    }
+}

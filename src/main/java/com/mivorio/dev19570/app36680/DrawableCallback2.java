@@ -1,0 +1,11 @@
+package com.mivorio.dev19570.app36680;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Receives a loaded drawable, called on the loader's handler thread.
+ */
+public interface DrawableCallback2 {
+
+    void onDrawableLoaded(Drawable drawable);
+}

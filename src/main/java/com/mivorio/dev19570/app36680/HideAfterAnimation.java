@@ -1,0 +1,32 @@
+package com.mivorio.dev19570.app36680;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+final class HideAfterAnimation implements Animation.AnimationListener {
+    final WeakReference viewRef;
+    final int hiddenVisibility;
+
+    public HideAfterAnimation(View view) {
+        // The weak reference lets the view be collected. If it is gone when the animation ends,
+        // nothing happens.
+        this.viewRef = new WeakReference(view);
+        // 8 is View.GONE.
+        this.hiddenVisibility = 8;
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        Object view = this.viewRef.get();
+        if (view != null) {
+            ((View)view).setVisibility(this.hiddenVisibility);
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev19570.app36680;
+
+/**
+ * One pending download: the URL and the callback for its drawable.
+ */
+final class LoadTask {
+
+    public String url;
+    public DrawableCallback2 callback;
+    final AsyncImageLoader owner;
+
+    private LoadTask(AsyncImageLoader owner) {
+        this.owner = owner;
+    }
+
+    LoadTask(AsyncImageLoader owner, byte unused) {
+        this(owner);
+    }
+}

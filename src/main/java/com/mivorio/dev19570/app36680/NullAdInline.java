@@ -1,0 +1,73 @@
+package com.mivorio.dev19570.app36680;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The NullAdInline provides a stub object when requesting an ad view.
+ * <p/>
+ * The View returned for inflation is {@code null} and {@link NullAdInline#canInflate} returns false.
+ */
+public final class NullAdInline extends Panel {
+    /**
+     * Can the layout be inflated?
+     *
+     * @return FALSE. The layout cannot be inflated so it, and the results of {@link NullAdInline#createView(android.view.LayoutInflater)} cannot be displayed.
+     */
+    @Override
+    protected boolean canInflate() {
+        // Always false, so callers that check this first never inflate or show the inline view.
+        return false;
+    }
+
+    /**
+     * Get the layout to inflate to display the ad.
+     *
+     * @return 0 since there is no layout.
+     */
+    @Override
+    protected int getLayoutId() {
+        // 0 is not a valid resource id, so it must not be passed to an inflater.
+        return 0;
+    }
+
+    /**
+     * Called when the {@link View} for the ad is inflated.
+     *
+     * @param layoutView The inflated view.
+     * @return FALSE.
+     */
+    @Override
+    protected boolean onViewInflated(final View layoutView) {
+        // No view is ever inflated for this stub, so there is nothing to set up.
+        return false;
+    }
+
+    /**
+     * Inflate the view for the the ad.
+     *
+     * @param inflater The {@link LayoutInflater} that inflates the view.
+     * @return {@code NULL}, the view is null and cannot be inflated.
+     */
+    @Override
+    public View createView(final LayoutInflater inflater) {
+        //Null layout obviously cannot be inflated.
+        return null;
+    }
+
+    /**
+     * Attach the view to its parent.
+     *
+     * @param activity       The activity in which the panel will be shown.
+     * @param containerView  The parent view to which the ad view will be attached.
+     * @param transition     The transition animation of the view.
+     * @return FALSE. A NullAdInline cannot be added to the hierarchy, therefore {@link #show} always returns FALSE.
+     */
+    @Override
+    public boolean show(final Activity activity, final ViewGroup containerView, final TransitionType transition) {
+        // Nothing is added to containerView; the call leaves the view hierarchy unchanged.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mivorio.dev19570.app36680;
+
+final class TwitterTimelineCallback implements RefreshListener {
+    final Twitter5117 owner;
+
+    TwitterTimelineCallback(Twitter5117 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A toggle: when logged in it logs out, otherwise it logs in.
+     */
+    @Override
+    public void onRefresh() {
+        if (this.owner.session.isLoggedIn()) {
+            this.owner.logout();
+        } else {
+            this.owner.login();
+        }
+    }
+}
