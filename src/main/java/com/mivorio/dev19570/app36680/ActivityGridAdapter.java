@@ -144,16 +144,16 @@ public final class ActivityGridAdapter extends BaseAdapter {
                     // is cleared once an icon is set directly.
                     holder.thumbnail.setTag(Integer.valueOf(position));
                     // use the cached icon if there is one, else queue a request for the worker thread
-                    if (loader.cache.containsIcon(position)) {
-                        thumb = loader.cache.getIcon(position);
+                    if (loader.cache.contains(position)) {
+                        thumb = loader.cache.get(position);
                     }
                     // On a cache miss, queue a request. A Thread cannot be restarted once
                     // finished, so a terminated worker is replaced with a new thread.
                     if (thumb == null) {
-                        IconRequest request = new IconRequest(loader, (byte) 0);
+                        LoadRequest request = new LoadRequest(loader);
                         request.position = position;
                         request.callback = callback;
-                        loader.pending.add(request);
+                        loader.queue.add(request);
                         if (loader.workerThread.getState() == Thread.State.NEW) {
                             loader.workerThread.start();
                         } else if (loader.workerThread.getState() == Thread.State.TERMINATED) {
