@@ -58,7 +58,7 @@ public final class RSSClassicContentActivity extends BaseActivity implements Sha
         super.onCreateOptionsMenu(menu);
         shareProvider = new ShareActionProvider(this);
         shareProvider.eligibilityCheck = this;
-        menu.add(R.string.share).setActionProvider(shareProvider).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.addSubMenu(R.string.share).getItem().setActionProvider(shareProvider).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         updateShareIntent();
         return true;
     }
