@@ -118,9 +118,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
                     state = STATE_REFRESHING;
                     header.showRefreshingState();
                     smoothScrollTo(-headerHeight);
-                    if (refreshListener != null) {
-                        refreshListener.onRefresh();
-                    }
+                    refreshListener.onRefresh();
                 } else {
                     smoothScrollTo(0);
                 }

@@ -77,7 +77,7 @@ public final class RSSClassicContentActivity extends BaseActivity implements Sha
     }
 
     private void updateShareIntent() {
-        if (shareProvider != null && cursor.getCount() > 0) {
+        if (shareProvider != null) {
             shareProvider.setShareIntent(new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_SUBJECT, currentArticle("title")).putExtra(Intent.EXTRA_TEXT, currentArticle("link")));
         }
