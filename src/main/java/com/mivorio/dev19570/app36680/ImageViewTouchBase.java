@@ -70,8 +70,7 @@ public class ImageViewTouchBase extends ImageView {
     void zoomTo(float scale, float centerX, float centerY) {
         float delta = scale / getScale();
         suppMatrix.postScale(delta, delta, centerX, centerY);
-        RectF center = getCenter();
-        panBy(center.left, center.top);
+        keepInView();
     }
 
     void panBy(float dx, float dy) {
@@ -84,6 +83,10 @@ public class ImageViewTouchBase extends ImageView {
      */
     void scrollBy(float x, float y) {
         panBy(x, y);
+        keepInView();
+    }
+
+    private void keepInView() {
         RectF center = getCenter();
         panBy(center.left, center.top);
     }
