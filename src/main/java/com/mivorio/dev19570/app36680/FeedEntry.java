@@ -64,7 +64,7 @@ public final class FeedEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (!this.baseUrl.equals("") && value.indexOf("http://") == -1) {
+                if (!this.baseUrl.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
                     this.link = this.baseUrl + "/" + value;
                 } else {
                     this.link = value;
@@ -77,7 +77,7 @@ public final class FeedEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (!this.baseUrl.equals("") && value.indexOf("http://") == -1) {
+                if (!this.baseUrl.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
                     this.mediaLink = this.baseUrl + "/" + value;
                 } else {
                     this.mediaLink = value;
@@ -121,9 +121,9 @@ public final class FeedEntry {
             } else
                 this.baseUrl = this.baseUrl + "/" + value;
         } else if (key == "feed_xmlbase") {
-            // Drops a trailing file name so only the directory part is kept
+            // Drops a trailing file name so only the directory part is kept (a bare scheme and host stays whole)
             int idx = value.lastIndexOf("/");
-            if (idx != -1 && value.indexOf(".", idx) != -1) {
+            if (idx != -1 && !value.startsWith("//", idx - 1) && value.indexOf(".", idx) != -1) {
                 value = value.substring(0, idx);
             }
             this.feedBaseUrl = value.endsWith("/") ? value.substring(0, value.length()-1) : value;

@@ -67,22 +67,24 @@ public abstract class InterstitialAdGate {
                     shouldShow = shouldShowAd(activity, pref);
                     if (shouldShow) {
                         //Show the ad.
-                        canShowAd(activity);
-                        //Move the time of the next interstitial ad out by the expiration period
-                        final SharedPreferences.Editor editor = pref.edit();
-                        // The next ad is allowed 10 minutes from now: 1000 ms * 60 * 10 = 600000
-                        // ms.
-                        editor.putLong(EXPIRATION_KEY, System.currentTimeMillis() + (1000L * 60 * 10));
-                        // commit() writes synchronously, so the expiration is stored before the
-                        // event count is reset.
-                        editor.commit();
-                        //Reset the random number of events required for the ad to be shown.
-                        resetEventCount(activity);
+                        shouldShow = canShowAd(activity);
+                        if (shouldShow) {
+                            //Move the time of the next interstitial ad out by the expiration period
+                            final SharedPreferences.Editor editor = pref.edit();
+                            // The next ad is allowed 10 minutes from now: 1000 ms * 60 * 10 = 600000
+                            // ms.
+                            editor.putLong(EXPIRATION_KEY, System.currentTimeMillis() + (1000L * 60 * 10));
+                            // commit() writes synchronously, so the expiration is stored before the
+                            // event count is reset.
+                            editor.commit();
+                            //Reset the random number of events required for the ad to be shown.
+                            resetEventCount(activity);
+                        }
                     }
                 }
             }
         }
-        // The result reflects only the gate checks above.
+        // The result reflects the gate checks above and whether the ad was shown.
         return shouldShow;
     }
 

@@ -94,6 +94,16 @@ public class FeedTest {
         assertEquals(server.url("/e.png"), one.getAsString("thumb"));
         assertEquals(server.url("/e.png"), one.getAsString("media_link"));
         assertEquals("<p>One</p>", one.getAsString("content"));
+
+        server.put("/base.xml", "<feed xmlns='http://www.w3.org/2005/Atom' xml:base='http://HOST'>"
+                + "<entry xml:base='posts/'><title>Three</title><link href='three.html'/><updated>2026-12-04T08:30:00Z</updated>"
+                + "<link rel='enclosure' type='image/png' href='https://example.org/f.png'/></entry><entry xml:base='posts/'>"
+                + "<title>Four</title><link href='https://example.org/four.html'/><updated>2026-12-01T08:30:00Z</updated></entry></feed>");
+        assertEquals("2 new articles", fetch(server.url("/base.xml"), 3));
+        rows = rows(3);
+        assertEquals(server.url("/posts/three.html"), rows.get(0).getAsString("link"));
+        assertEquals("https://example.org/f.png", rows.get(0).getAsString("media_link"));
+        assertEquals("https://example.org/four.html", rows.get(1).getAsString("link"));
     }
 
     @Test
