@@ -34,12 +34,10 @@ final class AtomLinkHandler extends AttributeHandler {
             }
             case 2: {
                 this.href = value;
-                String tag = " Thumbnail link href: " + this.href;
                 // Example: type "image/png" with rel "enclosure" sets the href as both media_link
                 // and thumb.
                 if (this.type != null && this.type.indexOf("image") != -1){
                     if(this.rel != null && this.rel.equals("enclosure")){
-                        String test = "Media: " + this.href;
                         entry.setField("media_link", this.href);
                         entry.setField("thumb", this.href);
                     }
@@ -48,7 +46,6 @@ final class AtomLinkHandler extends AttributeHandler {
                 // A null or "text/html" type with rel null, self or alternate makes the href the
                 // entry link.
                 if(this.type == null || this.type.equals("text/html")){
-                    String test = "href time rel: " + this.rel + " Value is: " + value;
                     if(this.rel == null || this.rel.equals("self") || this.rel.equals("alternate")){
                         entry.setField("link", value);
                     }

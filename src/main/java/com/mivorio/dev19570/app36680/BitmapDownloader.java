@@ -18,8 +18,7 @@ public class BitmapDownloader {
      * swallowed.
      */
     public static Bitmap loadBitmap(String url) {
-        Bitmap bitmap = fetchBitmap(url);
-        return bitmap;
+        return fetchBitmap(url);
     }
 
     private static Bitmap fetchBitmap(String urlString) {

@@ -38,7 +38,6 @@ final class ColumnCountListener implements
         if (gridView != null)
         {
             int width = gridView.getWidth();
-            String message = "Aprox width is " + width;
             ViewTreeObserver vto = gridView.getViewTreeObserver();
             // Unregister before changing columns, so the layout pass that setNumColumns causes
             // does not call this listener again.

@@ -19,19 +19,15 @@ final class EnclosureLinkHandler extends AttributeHandler {
     @Override
     public void handleParsedAttribute(int index, String value, Object handler) {
         FeedEntry entry = (FeedEntry)handler;
-        String tag = "handleParsedAttribute: " + index;
         // Index 0 is taken as the link type and index 1 as its URL. The type must arrive first,
         // because index 1 checks the stored type.
         switch (index) {
             case 0: {
                 this.linkType = value;
-                String test = "link type: " + this.linkType;
                 break;
             }
             case 1: {
                 this.imageUrl = value;
-                String test = "image enclosure url: " + this.imageUrl;
-                test = "image enclosure type: " + this.linkType;
                 // Any type containing "image", e.g. "image/jpeg", makes the URL the entry's thumb
                 // and replaces an earlier one.
                 if (this.linkType != null && this.linkType.indexOf("image") != -1) {
@@ -40,7 +36,6 @@ final class EnclosureLinkHandler extends AttributeHandler {
                 break;
             }
             default: {
-                String test = "link value: " + value;
                 break;
             }
         }

@@ -28,12 +28,10 @@ public final class FeedEntry {
     String channelImage;
 
     FeedEntry(ContentResolver resolver, long sourceId, boolean forceUpdate, boolean fromCache) {
-        this.fromCache = false;
         this.forceUpdate = forceUpdate;
         this.resolver = resolver;
         this.sourceId = sourceId;
         this.fromCache = fromCache;
-        this.defaultDate = "";
         this.defaultDate = DateUtils.currentDate();
         this.reset();
         this.feedBaseUrl = "";
@@ -84,8 +82,6 @@ public final class FeedEntry {
                 }
             }
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-
-            String tag = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         } else if (key == "description") {
             if (!this.description.equals("")) {
                 this.description += " ";

@@ -17,10 +17,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
      */
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        float scale = view.getScale();
-        float targetScale = scale;
-
-        targetScale = view.nextDoubleTapScale(targetScale, view.getMaxZoom());
+        float targetScale = view.nextDoubleTapScale(view.getScale(), view.getMaxZoom());
         targetScale = Math.min(view.getMaxZoom(), Math.max(targetScale, 0.9f));
 
         view.scaleFactor = targetScale;

@@ -59,7 +59,7 @@ final class HeaderScrollRunnable
              * calculations. We use 1000 as it gives us good accuracy and
              * small rounding errors. The scroll lasts 190 ms.
              */
-            long normalizedTime = (long)(1000 * (System.currentTimeMillis() - startTime)) / 190L;
+            long normalizedTime = 1000 * (System.currentTimeMillis() - startTime) / 190L;
             // Example: after 95 ms, 1000 * 95 / 190 = 500, half way. Clamping to 0..1000 makes
             // late frames land exactly on the end.
             normalizedTime = Math.max(Math.min(normalizedTime, 1000), 0);

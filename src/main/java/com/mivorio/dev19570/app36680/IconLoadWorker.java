@@ -67,8 +67,7 @@ final class IconLoadWorker implements Runnable
                         if(icon != null)
                         {
                             owner.cache.put(r.position, icon);
-                            Runnable deliverer = new DeliverLoadedRunnable(this, r, icon);
-                            owner.mainHandler.post(deliverer);
+                            owner.mainHandler.post(new DeliverLoadedRunnable(this, r, icon));
                         }
                     }
                 }

@@ -29,7 +29,6 @@ final class MediaContentHandler extends AttributeHandler {
             case 1: {
                 this.mediaUrl = key;
                 if (this.mediaUrl != null && this.mediaUrl.indexOf("image") != -1) {
-                    String tag = "Media Content link: THUMB " + this.linkHref;
                     // A thumb set earlier is kept, but media_link is overwritten every time.
                     if ("".equals(entry.thumb)) {
                         entry.setField("thumb", this.linkHref);

@@ -186,12 +186,10 @@ public final class RssCursorAdapter extends CursorAdapter {
      */
     @Override
     public final void bindView(View view, Context context, Cursor cursor) {
-        String log = "bindView" + cursor.getPosition();
         //Check to make sure we were passed a view and a cursor to use for binding values.
         if (view != null && cursor != null) {
             //Get the view holder to update the view with the current row values.
             final EntryViewHolder holder = (EntryViewHolder)view.getTag();
-            log = "bindView" + cursor.getPosition();
             //Make sure the view holder isn't null before trying to bind the view.
             if (holder != null) {
                 //Get the ID of the entry for other entry actions.
@@ -353,7 +351,6 @@ public final class RssCursorAdapter extends CursorAdapter {
     public final View newView(Context context, Cursor cursor, ViewGroup parent) {
         //Inflate a new layout view.
         final View view = this.inflater.inflate(layoutResId, parent, false);
-        String log = "createNewView: " + view;
         // Views without a holder are left untouched by bindView.
         if (view != null) {
             //If the view is valid, initialize a view holder reference for it.

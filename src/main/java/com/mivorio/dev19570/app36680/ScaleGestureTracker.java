@@ -78,9 +78,7 @@ public final class ScaleGestureTracker {
     public float getCurrentSpan() {
         // -1 marks "not computed"; update resets it. Example: spanX 3, spanY 4 gives 5.
         if (span == -1) {
-            float curSpanX = spanX;
-            float curSpanY = spanY;
-            span = (float)Math.sqrt(curSpanX * curSpanX + curSpanY * curSpanY);
+            span = (float)Math.sqrt(spanX * spanX + spanY * spanY);
         }
         return span;
     }
@@ -94,9 +92,7 @@ public final class ScaleGestureTracker {
     public float getPreviousSpan() {
         // Measured between the two pointers of startEvent, not the previous event.
         if (previousSpan == -1) {
-            float prevSpanX = deltaX;
-            float prevSpanY = deltaY;
-            previousSpan = (float)Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
+            previousSpan = (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY);
         }
         return previousSpan;
     }

@@ -24,14 +24,11 @@ public final class TagCheckedImageLoader implements DrawableCallback
         if(imageView != null)
         {
             Object loaded = imageView.getTag();
-            String loadedMessage = "Loaded tag: " + loaded;
-            
             if(loaded != null && loaded instanceof Integer)
             {
                 Integer loadedTag = (Integer)loaded;
                 if(loadedTag.intValue() == expectedTag)
                 {
-                    String settingMessage = "setting image: " + loadedTag;
                     // Clearing the tag turns any later delivery for this same tag into a no-op.
                     imageView.setTag(null);
                     imageView.setImageDrawable(icon);
