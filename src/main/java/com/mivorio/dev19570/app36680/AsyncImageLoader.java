@@ -14,24 +14,21 @@ import java.util.ArrayList;
 public class AsyncImageLoader {
 
     final ImageCache cache;
-    @SuppressWarnings("unchecked")
-    final ArrayList pending;
+    final ArrayList<LoadTask> pending;
     final Handler handler = new Handler();
     private final LoaderRunnable loaderRunnable = new LoaderRunnable(this, (byte) 0);
     private static final String TAG = AsyncImageLoader.class.getName();
     private Thread loaderThread = new Thread(loaderRunnable);
 
-    @SuppressWarnings("unchecked")
     private AsyncImageLoader(ImageCache cache) {
         this.cache = cache;
-        this.pending = new ArrayList();
+        this.pending = new ArrayList<LoadTask>();
     }
 
     public static AsyncImageLoader create() {
         return new AsyncImageLoader(new MemoryImageCache());
     }
 
-    @SuppressWarnings("unchecked")
     public final Drawable requestDrawable(String uri, DrawableCallback2 callback) {
         if (cache.containsBitmap(uri)) {
             final Bitmap bitmap = cache.getBitmap(uri);

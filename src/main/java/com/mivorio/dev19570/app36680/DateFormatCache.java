@@ -13,15 +13,15 @@ import java.util.TimeZone;
  */
 final class DateFormatCache {
 
-    private static final ThreadLocal threadCache = new DateFormatThreadLocal();
+    private static final ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> threadCache = new DateFormatThreadLocal();
 
     public static SimpleDateFormat getFormat(String _format, boolean deviceLocale) {
-        Map formatCache = (Map) ((SoftReference) threadCache.get()).get();
+        Map<String, SimpleDateFormat> formatCache = threadCache.get().get();
         if (formatCache == null) {
-            formatCache = new HashMap();
-            threadCache.set(new SoftReference(formatCache));
+            formatCache = new HashMap<String, SimpleDateFormat>();
+            threadCache.set(new SoftReference<Map<String, SimpleDateFormat>>(formatCache));
         }
-        SimpleDateFormat dateFormat = (SimpleDateFormat) formatCache.get(_format);
+        SimpleDateFormat dateFormat = formatCache.get(_format);
         if (dateFormat == null) {
             if (deviceLocale) {
                 dateFormat = new SimpleDateFormat(_format, Locale.getDefault());

@@ -1,15 +1,17 @@
 package com.mivorio.dev19570.app36680;
 
 import java.lang.ref.SoftReference;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Gives each thread its own empty map, held softly.
  */
-final class DateFormatThreadLocal extends ThreadLocal {
+final class DateFormatThreadLocal extends ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> {
 
     @Override
-    protected final Object initialValue() {
-        return new SoftReference(new HashMap());
+    protected final SoftReference<Map<String, SimpleDateFormat>> initialValue() {
+        return new SoftReference<Map<String, SimpleDateFormat>>(new HashMap<String, SimpleDateFormat>());
     }
 }

@@ -6,21 +6,21 @@ import android.view.animation.Animation;
 import java.lang.ref.WeakReference;
 
 final class HideAfterAnimation implements Animation.AnimationListener {
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     final int hiddenVisibility;
 
     public HideAfterAnimation(View view) {
         // The weak reference lets the view be collected. If it is gone when the animation ends,
         // nothing happens.
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         // 8 is View.GONE.
         this.hiddenVisibility = 8;
     }
 
     public void onAnimationEnd(Animation animation) {
-        Object view = this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
-            ((View)view).setVisibility(this.hiddenVisibility);
+            view.setVisibility(this.hiddenVisibility);
         }
     }
 

@@ -15,7 +15,7 @@ public final class ImageViewCallback implements DrawableCallback2 {
     private final String url;
 
     public ImageViewCallback(ImageView view, String url) {
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<ImageView>(view);
         this.url = url;
     }
 

@@ -14,11 +14,10 @@ final class LoaderRunnable implements Runnable {
         this(owner);
     }
 
-    @SuppressWarnings("unchecked")
     public final void run() {
         synchronized (this) {
             while (owner.pending.size() > 0) {
-                LoadTask task = (LoadTask) owner.pending.remove(0);
+                LoadTask task = owner.pending.remove(0);
                 if (owner.cache.containsBitmap(task.url)) {
                     Bitmap bitmap = owner.cache.getBitmap(task.url);
                     if (bitmap != null) {

@@ -13,16 +13,16 @@ public final class MemoryImageCache implements ImageCache {
     private final HashMap<String, SoftReference<Bitmap>> softCache;
 
     public MemoryImageCache() {
-        this.softCache = new HashMap();
+        this.softCache = new HashMap<String, SoftReference<Bitmap>>();
     }
 
     public final Bitmap getBitmap(String key) {
         // Only call this for keys where containsBitmap is true.
-        return ((SoftReference<Bitmap>) softCache.get(key)).get();
+        return softCache.get(key).get();
     }
 
     public final void putBitmap(String key, Bitmap bitmap) {
-        softCache.put(key, new SoftReference(bitmap));
+        softCache.put(key, new SoftReference<Bitmap>(bitmap));
     }
 
     public final boolean containsBitmap(String key) {

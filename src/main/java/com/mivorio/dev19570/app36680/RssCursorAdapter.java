@@ -82,7 +82,7 @@ public final class RssCursorAdapter extends CursorAdapter {
      * Bitmaps, so the VM may clear them under memory pressure. The 15 is an initial capacity, not
      * a limit.
      */
-    protected final static ConcurrentHashMap bitmapCache = new ConcurrentHashMap(15);
+    protected final static ConcurrentHashMap<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>(15);
 
     /**
      * Every image in a title becomes the placeholder, so rendering titles never loads images.
@@ -215,14 +215,14 @@ public final class RssCursorAdapter extends CursorAdapter {
                                 //Get the URI as a string.
                                 final String uriString = uri.toString();
                                 //Try to get the image from the cache.
-                                final SoftReference cachedImageRef = (SoftReference)bitmapCache.get(uriString);
+                                final SoftReference<Bitmap> cachedImageRef = bitmapCache.get(uriString);
                                 // Stays null on a cache miss or when the soft reference has been
                                 // cleared.
                                 Bitmap bitmap = null;
                                 //Consider this a cache miss if the SoftReference is null or it contains a null for the bitmap.
                                 if (cachedImageRef != null) {
                                     //The image was found in the cache.
-                                    bitmap = (Bitmap)cachedImageRef.get();
+                                    bitmap = cachedImageRef.get();
                                     // A cleared reference is removed so the next bind is a plain
                                     // miss.
                                     if (bitmap == null) {
@@ -258,7 +258,7 @@ public final class RssCursorAdapter extends CursorAdapter {
                                         //Set this task as the one which is currently loading the image.
                                         imageView.setTag(task);
                                         //Start the image loading.
-                                        task.execute(new Uri[]{uri});
+                                        task.execute(uri);
                                     } else {
                                         //If there is no URL in the feed, use the default.
                                         imageView.setImageResource(R.drawable.rss_feed_default);

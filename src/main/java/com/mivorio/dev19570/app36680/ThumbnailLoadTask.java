@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  * Background task that loads a thumbnail for the adapter.
  */
 final class ThumbnailLoadTask
-        extends AsyncTask {
+        extends AsyncTask<Uri, Void, Bitmap> {
     /**
      * Weak, so a discarded view can be collected while the load runs.
      */
-    private final WeakReference imageViewRef;
+    private final WeakReference<ImageView> imageViewRef;
 
     /**
      * Set in the background in loadBitmap and read in onPostExecute as the cache key.
@@ -31,7 +31,7 @@ final class ThumbnailLoadTask
     public ThumbnailLoadTask(RssCursorAdapter adapter, final ImageView imageView) {
         super();
         this.adapter = adapter;
-        imageViewRef = new WeakReference(imageView);
+        imageViewRef = new WeakReference<ImageView>(imageView);
     }
 
     private Bitmap loadBitmap(final Uri... uri) {
@@ -54,21 +54,19 @@ final class ThumbnailLoadTask
     }
 
     @Override
-    protected Bitmap doInBackground(final Object... params) {
-        // The cast holds because bindView passes a Uri[], which the varargs call receives as is.
-        return loadBitmap((Uri[])params);
+    protected Bitmap doInBackground(final Uri... params) {
+        return loadBitmap(params);
     }
 
     @Override
-    protected void onPostExecute(final Object pResult) {
-        final Bitmap bitmap = (Bitmap)pResult;
+    protected void onPostExecute(final Bitmap bitmap) {
         if (bitmap != null) {
             // The same key string that bindView uses for lookup.
-            adapter.bitmapCache.put(this.uri.toString(), new SoftReference(bitmap));
+            adapter.bitmapCache.put(this.uri.toString(), new SoftReference<Bitmap>(bitmap));
         }
 
         if (imageViewRef != null) {
-            final ImageView imageView = (ImageView)imageViewRef.get();
+            final ImageView imageView = imageViewRef.get();
             if (imageView != null) {
                 // The view's tag is the task that bindView last started for it.
                 final ThumbnailLoadTask bitmapWorkerTask = (ThumbnailLoadTask)imageView.getTag();

@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import java.math.BigDecimal;
 
 public final class WeightedResolveInfo
-  implements Comparable
+  implements Comparable<WeightedResolveInfo>
 {
   public final ResolveInfo resolveInfo;
   public float weight;
@@ -21,9 +21,9 @@ public final class WeightedResolveInfo
    * Larger weight sorts first. For non-negative floats the raw bit patterns order the same way as
    * the values.
    */
-  public int compareTo(Object other)
+  public int compareTo(WeightedResolveInfo other)
   {
-    return Float.floatToIntBits(((WeightedResolveInfo)other).weight) - Float.floatToIntBits(this.weight);
+    return Float.floatToIntBits(other.weight) - Float.floatToIntBits(this.weight);
   }
 
   /**
