@@ -13,8 +13,7 @@ final class HideAfterAnimation implements Animation.AnimationListener {
         // The weak reference lets the view be collected. If it is gone when the animation ends,
         // nothing happens.
         this.viewRef = new WeakReference<View>(view);
-        // 8 is View.GONE.
-        this.hiddenVisibility = 8;
+        this.hiddenVisibility = View.GONE;
     }
 
     public void onAnimationEnd(Animation animation) {

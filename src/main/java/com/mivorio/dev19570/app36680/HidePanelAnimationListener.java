@@ -1,5 +1,6 @@
 package com.mivorio.dev19570.app36680;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidePanelAnimationListener
@@ -14,8 +15,8 @@ final class HidePanelAnimationListener
 
   public void onAnimationEnd(Animation animation)
   {
-    // 8 is View.GONE, so the panel takes no space in the layout afterwards.
-    this.panel.setVisibility(8);
+    // GONE, so the panel takes no space in the layout afterwards.
+    this.panel.setVisibility(View.GONE);
   }
 
   public void onAnimationRepeat(Animation animation)

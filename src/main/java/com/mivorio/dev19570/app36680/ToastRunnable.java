@@ -12,7 +12,7 @@ final class ToastRunnable implements Runnable {
     }
 
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT, and the service is used as the context.
-        Toast.makeText(this.service, this.message, 0).show();
+        // The service is used as the context.
+        Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
     }
 }
