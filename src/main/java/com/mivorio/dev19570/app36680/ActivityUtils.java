@@ -16,9 +16,9 @@ final class ActivityUtils {
      * current activity.
      */
     static int getActivityIndex(Context context) {
-        String[] class_names = context.getResources().getStringArray(R.array.activity_classes);
-        for (int i = 0, l = class_names.length; i < l; ++i) {
-            String check = class_names[i];
+        String[] classNames = context.getResources().getStringArray(R.array.activity_classes);
+        for (int i = 0, l = classNames.length; i < l; ++i) {
+            String check = classNames[i];
             String currentClassName = context.getClass().getName();
             String fullClassName = context.getPackageName() + "."+check;
             if (currentClassName.equals(fullClassName)) {

@@ -29,7 +29,7 @@ public class AsyncImageLoader {
         return new AsyncImageLoader(new MemoryImageCache());
     }
 
-    public final Drawable requestDrawable(String uri, DrawableCallback2 callback) {
+    public final Drawable requestDrawable(String uri, ImageLoadCallback callback) {
         if (cache.containsBitmap(uri)) {
             final Bitmap bitmap = cache.getBitmap(uri);
             if (bitmap != null) {

@@ -15,22 +15,22 @@ final class DateFormatCache {
 
     private static final ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> threadCache = new DateFormatThreadLocal();
 
-    public static SimpleDateFormat getFormat(String _format, boolean deviceLocale) {
+    public static SimpleDateFormat getFormat(String format, boolean deviceLocale) {
         Map<String, SimpleDateFormat> formatCache = threadCache.get().get();
         if (formatCache == null) {
             formatCache = new HashMap<String, SimpleDateFormat>();
             threadCache.set(new SoftReference<Map<String, SimpleDateFormat>>(formatCache));
         }
-        SimpleDateFormat dateFormat = formatCache.get(_format);
+        SimpleDateFormat dateFormat = formatCache.get(format);
         if (dateFormat == null) {
             if (deviceLocale) {
-                dateFormat = new SimpleDateFormat(_format, Locale.getDefault());
+                dateFormat = new SimpleDateFormat(format, Locale.getDefault());
             } else {
-                dateFormat = new SimpleDateFormat(_format, Locale.US);
+                dateFormat = new SimpleDateFormat(format, Locale.US);
             }
             // Every cached format uses UTC, whatever locale was chosen.
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            formatCache.put(_format, dateFormat);
+            formatCache.put(format, dateFormat);
         }
         return dateFormat;
     }

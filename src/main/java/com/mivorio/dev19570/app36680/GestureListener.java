@@ -58,13 +58,13 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public final boolean onScroll(MotionEvent _e1, MotionEvent _e2,
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2,
                                   float distanceX, float distanceY) {
         // Skip onScroll if the scale gesture is in progress or more than one touch point
-        if (_e1 == null || _e2 == null) {
+        if (e1 == null || e2 == null) {
             return false;
         }
-        if (_e1.getPointerCount() > 1 || _e2.getPointerCount() > 1) {
+        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
         if (view.scaleDetector.isInProgress()) {
@@ -78,7 +78,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         // onScroll reports distance as previous minus current position, hence the negation.
         view.scrollBy(-distanceX, -distanceY);
         view.invalidate();
-        return super.onScroll(_e1, _e2, distanceX, distanceY);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import java.lang.ref.SoftReference;
 
 // this class is used to put the loaded bitmap to specified ImageView
-public final class ImageViewCallback implements DrawableCallback2 {
+public final class ImageViewCallback implements ImageLoadCallback {
 
     /**
      * A soft reference, so a pending load does not keep the view alive.

@@ -6,7 +6,7 @@ package com.mivorio.dev19570.app36680;
 final class LoadTask {
 
     public String url;
-    public DrawableCallback2 callback;
+    public ImageLoadCallback callback;
     final AsyncImageLoader owner;
 
     private LoadTask(AsyncImageLoader owner) {

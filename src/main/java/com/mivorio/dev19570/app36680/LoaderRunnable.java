@@ -21,7 +21,7 @@ final class LoaderRunnable implements Runnable {
                 if (owner.cache.containsBitmap(task.url)) {
                     Bitmap bitmap = owner.cache.getBitmap(task.url);
                     if (bitmap != null) {
-                        owner.handler.post(new DeliverCachedRunnable2(this, task));
+                        owner.handler.post(new DeliverCachedBitmapRunnable(this, task));
                         continue;
                     }
                 }

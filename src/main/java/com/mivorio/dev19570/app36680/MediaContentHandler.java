@@ -6,29 +6,29 @@ import com.xmlpath.sax.handler.ParserContext;
 final class MediaContentHandler extends AttributeHandler {
     final FeedParser owner;
     private String linkHref;
-    private String mediaUrl;
+    private String mediaType;
 
     MediaContentHandler(FeedParser owner, ParserContext context, String uri, String... patherAttrs) {
         super(context, uri, patherAttrs);
 
         this.owner = owner;
         this.linkHref = "";
-        this.mediaUrl = "";
+        this.mediaType = "";
     }
 
     @Override
-    public void handleParsedAttribute(int index, String key, Object handler) {
+    public void handleParsedAttribute(int index, String value, Object handler) {
         FeedEntry entry = (FeedEntry)handler;
         // Index 0 holds the link and index 1 the value checked for "image". The link must be
         // stored before index 1 arrives.
         switch (index) {
             case 0: {
-                this.linkHref = key;
+                this.linkHref = value;
                 break;
             }
             case 1: {
-                this.mediaUrl = key;
-                if (this.mediaUrl != null && this.mediaUrl.indexOf("image") != -1) {
+                this.mediaType = value;
+                if (this.mediaType != null && this.mediaType.indexOf("image") != -1) {
                     // A thumb set earlier is kept, but media_link is overwritten every time.
                     if ("".equals(entry.thumb)) {
                         entry.setField("thumb", this.linkHref);

@@ -32,25 +32,25 @@ public final class WeightedResolveInfo
    */
   public boolean equals(Object other)
   {
-    boolean bool = true;
+    boolean equal = true;
     if (this != other)
     {
       if (other == null)
       {
-        bool = false;
+        equal = false;
       }
       else if (getClass() != other.getClass())
       {
-        bool = false;
+        equal = false;
       }
       else
       {
         WeightedResolveInfo otherInfo = (WeightedResolveInfo)other;
         if (Float.floatToIntBits(this.weight) != Float.floatToIntBits(otherInfo.weight))
-          bool = false;
+          equal = false;
       }
     }
-    return bool;
+    return equal;
   }
 
   public int hashCode()

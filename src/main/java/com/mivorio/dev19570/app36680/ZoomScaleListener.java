@@ -13,11 +13,11 @@ final class ZoomScaleListener implements OnScaleChangeListener {
     }
 
     @Override
-    public final boolean onScale(float scaleFactor, float focus_x, float focus_y) {
+    public final boolean onScale(float scaleFactor, float focusX, float focusY) {
         view.scaling = true;
         final float targetScale = view.scaleFactor * scaleFactor;
         final float clampedScale = Math.min(view.getMaxZoom(), Math.max(targetScale, 0.9f));
-        view.zoomTo(clampedScale, focus_x, focus_y);
+        view.zoomTo(clampedScale, focusX, focusY);
         view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(clampedScale, 0.9f));
         view.touchState = 1;
         view.invalidate();

@@ -3,12 +3,12 @@ package com.mivorio.dev19570.app36680;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-final class DeliverCachedRunnable2 implements Runnable {
+final class DeliverCachedBitmapRunnable implements Runnable {
 
     final LoaderRunnable runnable;
     final LoadTask task;
 
-    DeliverCachedRunnable2(LoaderRunnable runnable, LoadTask task) {
+    DeliverCachedBitmapRunnable(LoaderRunnable runnable, LoadTask task) {
         this.runnable = runnable;
         this.task = task;
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Receives a loaded drawable, called on the loader's handler thread.
  */
-public interface DrawableCallback2 {
+public interface ImageLoadCallback {
 
     void onDrawableLoaded(Drawable drawable);
 }
