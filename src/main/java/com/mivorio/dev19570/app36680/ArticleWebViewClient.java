@@ -15,18 +15,8 @@ final class ArticleWebViewClient
         extends WebViewClient {
     final RSSContentFragment fragment;
 
-    /**
-     * Reached only through the package constructor below.
-     */
-    private ArticleWebViewClient(RSSContentFragment fragment) {
+    ArticleWebViewClient(RSSContentFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    ArticleWebViewClient(RSSContentFragment fragment, byte marker) {
-        this(fragment);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AsyncImageLoader {
     final ImageCache cache;
     final ArrayList<LoadTask> pending;
     final Handler handler = new Handler();
-    private final LoaderRunnable loaderRunnable = new LoaderRunnable(this, (byte) 0);
+    private final LoaderRunnable loaderRunnable = new LoaderRunnable(this);
     private static final String TAG = AsyncImageLoader.class.getName();
     private Thread loaderThread = new Thread(loaderRunnable);
 
@@ -36,7 +36,7 @@ public class AsyncImageLoader {
                 return new BitmapDrawable(bitmap);
             }
         }
-        final LoadTask task = new LoadTask(this, (byte) 0);
+        final LoadTask task = new LoadTask(this);
         task.url = uri;
         task.callback = callback;
         pending.add(task);

@@ -22,7 +22,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final OnScaleChangeListener scaleListener = new ZoomScaleListener(this, (byte) 0);
+        final OnScaleChangeListener scaleListener = new ZoomScaleListener(this);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

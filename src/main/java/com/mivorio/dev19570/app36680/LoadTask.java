@@ -9,11 +9,7 @@ final class LoadTask {
     public ImageLoadCallback callback;
     final AsyncImageLoader owner;
 
-    private LoadTask(AsyncImageLoader owner) {
+    LoadTask(AsyncImageLoader owner) {
         this.owner = owner;
-    }
-
-    LoadTask(AsyncImageLoader owner, byte unused) {
-        this(owner);
     }
 }

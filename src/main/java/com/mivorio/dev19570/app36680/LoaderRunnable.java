@@ -6,12 +6,8 @@ final class LoaderRunnable implements Runnable {
 
     final AsyncImageLoader owner;
 
-    private LoaderRunnable(AsyncImageLoader owner) {
+    LoaderRunnable(AsyncImageLoader owner) {
         this.owner = owner;
-    }
-
-    LoaderRunnable(AsyncImageLoader owner, byte unused) {
-        this(owner);
     }
 
     public final void run() {

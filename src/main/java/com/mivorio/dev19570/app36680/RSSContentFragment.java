@@ -35,7 +35,7 @@ public final class RSSContentFragment extends Fragment {
         View view = inflater.inflate(R.layout.rss_content_fragment, container, false);
         progress = (ProgressBar) view.findViewById(R.id.progress);
         WebView webView = (WebView) view.findViewById(R.id.webview);
-        webView.setWebViewClient(new ArticleWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new ArticleWebViewClient(this));
         Bundle args = getArguments();
         String link = args.getString("link");
         if (ContentAction.valueOf(args.getString("mode")) == ContentAction.OPEN_LINK_IN_APP) {

@@ -8,7 +8,7 @@ final class SavedStateCreator
 {
   public Object createFromParcel(Parcel parcel)
   {
-    return new SlidingPanel.SavedState(parcel, (byte) 0);
+    return new SlidingPanel.SavedState(parcel);
   }
 
   /**

@@ -24,7 +24,7 @@ public final class ShareActionProvider extends ActionProvider {
     public ShareActionProvider(Context context) {
         super(context);
         this.context = context;
-        ShareIntentFactory.create(context, historyFileName).check = new ShareCheckAdapter(this, (byte) 0);
+        ShareIntentFactory.create(context, historyFileName).check = new ShareCheckAdapter(this);
     }
 
     void setShareIntent(Intent intent) {
@@ -52,7 +52,7 @@ public final class ShareActionProvider extends ActionProvider {
         for (int i = 0; i < factory.targets.size(); i++) {
             ResolveInfo info = factory.targets.get(i).resolveInfo;
             subMenu.add(0, i, i, info.loadLabel(packageManager)).setIcon(info.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
         }
     }
 }

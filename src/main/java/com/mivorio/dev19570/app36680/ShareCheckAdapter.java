@@ -4,15 +4,9 @@ final class ShareCheckAdapter implements ShareCheckCallback
 {
   final ShareActionProvider provider;
 
-  private ShareCheckAdapter(ShareActionProvider provider)
+  ShareCheckAdapter(ShareActionProvider provider)
   {
     this.provider = provider;
-  }
-
-  // The extra parameter only tells this constructor apart from the private one.
-  ShareCheckAdapter(ShareActionProvider provider, byte marker)
-  {
-    this(provider);
   }
 
   /**

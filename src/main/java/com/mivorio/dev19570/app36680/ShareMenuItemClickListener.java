@@ -9,15 +9,9 @@ final class ShareMenuItemClickListener
 {
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider provider)
+    ShareMenuItemClickListener(ShareActionProvider provider)
     {
         this.provider = provider;
-    }
-
-    // The extra parameter only tells this constructor apart from the private one.
-    ShareMenuItemClickListener(ShareActionProvider provider, byte marker)
-    {
-        this(provider);
     }
 
     public boolean onMenuItemClick(MenuItem item)

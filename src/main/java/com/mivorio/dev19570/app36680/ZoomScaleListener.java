@@ -4,12 +4,8 @@ package com.mivorio.dev19570.app36680;
 final class ZoomScaleListener implements OnScaleChangeListener {
 
     final ImageViewTouch view;
-    private ZoomScaleListener(ImageViewTouch view) {
+    ZoomScaleListener(ImageViewTouch view) {
         this.view = view;
-    }
-
-    ZoomScaleListener(ImageViewTouch view, byte unused) {
-        this(view);
     }
 
     @Override
