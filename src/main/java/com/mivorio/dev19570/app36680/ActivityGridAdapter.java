@@ -119,8 +119,7 @@ public final class ActivityGridAdapter extends BaseAdapter {
         /**
          * создаём вьюшки для одного айтема
          */
-        View vi;
-        vi = convertView;
+        View vi = convertView;
         // Inflate once and keep the child views in a ViewHolder tag, so recycled cells skip
         // findViewById.
         if (vi == null) {

@@ -92,9 +92,8 @@ final class ActivityUtils {
         if (!launcherName.equals("")) {
             String launcherActivity = packageName + "." + launcherName;
             try {
-                Class<Activity> activityClass = Activity.class;
-                Class launcherClass = Class.forName(launcherActivity);
-                if (activityClass.isAssignableFrom(launcherClass)) {
+                Class<?> launcherClass = Class.forName(launcherActivity);
+                if (Activity.class.isAssignableFrom(launcherClass)) {
                     if (!currentActivity.equals(launcherClass.getName())) {
                         Intent intent = new Intent(context, launcherClass);
                         // CLEAR_TOP finishes the activities above an existing launcher instead of
