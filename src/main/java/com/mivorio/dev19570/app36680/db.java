@@ -81,15 +81,11 @@ public final class db extends ContentProvider {
             }
             cursor.close();
             File part = new File(file.getPath() + ".part");
-            try {
-                InputStream in = new URL(url).openStream();
-                OutputStream out = new FileOutputStream(part);
+            try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[4096];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
-                out.close();
-                in.close();
             } catch (IOException e) {
                 throw new FileNotFoundException(url);
             }
